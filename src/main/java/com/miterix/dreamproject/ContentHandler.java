@@ -83,9 +83,9 @@ public class ContentHandler extends AppCompatActivity {
 		// questions.
 		sectionLength = cursor.getCount() / 10;
 		cursor.moveToFirst();
-		// Skips sectionLength rows past the first, so with 50 rows the first question shown is row
-		// 5.
-		for (int i = 0; i < sectionLength * 1; i++) {
+		// Skips sectionLength rows for each section before this one, so with 50 rows section
+		// position 2 starts at row 10.
+		for (int i = 0; i < sectionLength * position; i++) {
 
 			cursor.moveToNext();
 
@@ -202,6 +202,8 @@ public class ContentHandler extends AppCompatActivity {
 
 		}
 		questionView.setText(cursor.getString(1));
+		// removeAllViews leaves the last choice checked in the group, so it is cleared.
+		radioGroup.clearCheck();
 		for (int i = 0; i <= 3; i++) {
 
 			RadioButton radioButton = new RadioButton(this);
@@ -227,9 +229,8 @@ public class ContentHandler extends AppCompatActivity {
 				timerView.setText((millisUntilFinished / 1000) + "");
 				// Half the seconds left. For example, 30000 ms gives 15.
 				remainingScore = (int) millisUntilFinished/2000;
-				// Drops 3 per tick from 100, so the bar is empty after about 34 ticks, before the
-				// 50 seconds run out.
-				progressBar.setProgress(progressBar.getProgress()-3);
+				// Drops 2 per tick from 100, so the bar empties as the 50 seconds run out.
+				progressBar.setProgress(progressBar.getProgress()-2);
 
 			}
 
