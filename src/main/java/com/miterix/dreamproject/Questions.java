@@ -15,8 +15,7 @@ import java.util.Set;
 /**
  * Loads the question bank into questions.db, then opens HomeScreen. A line of the bank holds the
  * category's table, the question, the four options and the correct option's index, tab-separated;
- * each table is made anew, with its rows laid out as ContentHandler reads them. It shows no window,
- * so QuestionAdder's spinner stays in view.
+ * each table is made anew. It shows no window, so QuestionAdder's spinner stays in view.
  */
 public class Questions extends Activity {
 
