@@ -219,8 +219,8 @@ public class ContentHandler extends AppCompatActivity {
 	protected void startCount() {
 		labelView.setText("Seconds Remaining");
 		submitButton.setText("SUBMIT");
-		// 50 seconds in all, with one tick per second.
-		timer = new CountDownTimer(50000, 1000) {
+		// Half a second a point left on the bar, so 50 from a full bar; a tick a second.
+		timer = new CountDownTimer(progressBar.getProgress() * 500, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {// for letting number
@@ -279,8 +279,16 @@ public class ContentHandler extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the countdown while the activity is not in front.
+		// Stops the countdown while the activity is not in front; onResume starts it again.
 		timer.cancel();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Starts the countdown again with the time left.
+		timer.cancel();
+		startCount();
 	}
 
 }

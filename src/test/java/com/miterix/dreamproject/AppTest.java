@@ -141,6 +141,9 @@ public class AppTest {
 		assertEquals("Q0", text(quiz, R.id.textView1));
 		idle(45);
 		assertTrue(((ProgressBar) quiz.findViewById(R.id.progressBar1)).getProgress() > 0);
+		quiz.onPause();
+		idle(60);
+		quiz.onResume();
 		idle(5);
 		assertEquals("Q1", text(quiz, R.id.textView1));
 		idle(50);
