@@ -122,6 +122,9 @@ public class ContentHandler extends AppCompatActivity {
 				case 2:
 				case 3:
 
+					if (player != null) {
+						player.release();
+					}
 					if (command == Integer.parseInt(cursor.getString(6))) {
 						resultView = (TextView) findViewById(R.id.textView5);
 						resultView.setText("");
@@ -289,6 +292,13 @@ public class ContentHandler extends AppCompatActivity {
 		// Starts the countdown again with the time left.
 		timer.cancel();
 		startCount();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+		database.close();
 	}
 
 }
