@@ -189,7 +189,7 @@ public class ContentHandler extends AppCompatActivity {
 
 	protected void openDatabase() {
 
-		database = (SQLiteDatabase) openOrCreateDatabase("questions.db", 0,
+		database = openOrCreateDatabase("questions.db", MODE_PRIVATE,
 				null);
 
 	}

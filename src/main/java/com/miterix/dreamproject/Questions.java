@@ -22,7 +22,7 @@ public class Questions extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SQLiteDatabase database = openOrCreateDatabase("questions.db", 0, null);
+		SQLiteDatabase database = openOrCreateDatabase("questions.db", MODE_PRIVATE, null);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				getResources().openRawResource(R.raw.questions)));
 		Set<String> tables = new HashSet<String>();
