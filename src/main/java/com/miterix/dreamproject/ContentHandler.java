@@ -111,12 +111,12 @@ public class ContentHandler extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				int command = radioGroup.getCheckedRadioButtonId();
+				int checkedId = radioGroup.getCheckedRadioButtonId();
 
 				int correct = 0;
 				// getCheckedRadioButtonId returns -1 when nothing is checked, which falls to the
 				// default branch.
-				switch (command) {
+				switch (checkedId) {
 				case 0:
 				case 1:
 				case 2:
@@ -125,7 +125,7 @@ public class ContentHandler extends AppCompatActivity {
 					if (player != null) {
 						player.release();
 					}
-					if (command == Integer.parseInt(cursor.getString(6))) {
+					if (checkedId == Integer.parseInt(cursor.getString(6))) {
 						resultView = (TextView) findViewById(R.id.textView5);
 						resultView.setText("");
 						player = MediaPlayer
